@@ -140,7 +140,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
             o_2.a(application);
         }
         QbSdk.reset(application);
-        QbSdk.installLocalTbsCore(application, 46011, o_2.a);
+        QbSdk.installLocalTbsCore(application, 46011, TextUtils.isEmpty(path) ? o_2.a : path);
         initTbsSdk(callback);
     }
 
@@ -331,7 +331,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getInitInstallInfo(final Callback callback) {
-        UMLinkListener umLinkListener = k_2.a(application);
+        UMLinkListener umLinkListener = k_2.a(callback);
         MobclickLink.getInstallParams(application, false, umLinkListener);
     }
 
@@ -364,13 +364,20 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void openFileFromOtherApp(final String path, final Callback callback) {
+        openFileReader(path, null);
+    }
+
+    private void openFileReader(final String path, final Callback callback) {
         new Handler(Looper.getMainLooper()).post( new Runnable() {
             @Override
             public void run() {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("style", "1");
                 map.put("local", "true");
-                QbSdk.openFileReader(getCurrentActivity(), path, map, null);
+                int result = QbSdk.openFileReader(getCurrentActivity(), path, map, null);
+                if (callback != null) {
+                    callback.invoke(result);
+                }
             }
         });
     }
@@ -393,7 +400,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void openTbsFile(ReadableMap params, final Callback callback) {
-
+        openFileReader(params.getString("path"), callback);
     }
 
     @ReactMethod

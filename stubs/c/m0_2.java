@@ -1,0 +1,5 @@
+// Stand-in: AndroidX NonNull (shrunk).
+package c;
+
+public @interface m0_2 {
+}

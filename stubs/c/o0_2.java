@@ -1,0 +1,5 @@
+// Stand-in: AndroidX Nullable (shrunk).
+package c;
+
+public @interface o0_2 {
+}
