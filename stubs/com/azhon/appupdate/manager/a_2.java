@@ -32,6 +32,7 @@ public class a_2 implements Runnable {
     public void run() {
         listener.start();
         File file = new File(activity.getCacheDir(), apkName);
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
         try {
             URLConnection connection = new URL(url).openConnection();
             int max = connection.getContentLength();
@@ -42,7 +43,7 @@ public class a_2 implements Runnable {
                     out.write(buffer, 0, n);
                     listener.b(done += n, max);
                     if (notify) {
-                        activity.getSystemService(NotificationManager.class).notify(1, new Notification.Builder(activity, channel.getId())
+                        manager.notify(1, new Notification.Builder(activity, channel.getId())
                                 .setSmallIcon(icon).setContentTitle(apkName).setProgress(max, done, max <= 0).build());
                     }
                 }
