@@ -38,6 +38,8 @@ public class BJEBloomNativeModuleTest extends Host {
         assertEquals(MainActivity.class, UmengPushActivity.d);
         BJEBloomNativeModule.updateUmengPushChannel(app, NotificationManager.IMPORTANCE_LOW);
         assertEquals(NotificationManager.IMPORTANCE_LOW, manager.getNotificationChannel("upush_default").getImportance());
+        manager.deleteNotificationChannel("upush_default");
+        BJEBloomNativeModule.updateUmengPushChannel(app, NotificationManager.IMPORTANCE_LOW);
     }
 
     @Test

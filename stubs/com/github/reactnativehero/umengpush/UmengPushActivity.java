@@ -1,19 +1,9 @@
-// Stand-in: Umeng push; shows layout c, opens activity d.
+// Stand-in: Umeng push's activity; c is the layout it shows, d the activity it opens next.
 package com.github.reactnativehero.umengpush;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 
 public class UmengPushActivity extends Activity {
     public static int c;
     public static Class<?> d;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(c);
-        startActivity(new Intent(this, d));
-        finish();
-    }
 }

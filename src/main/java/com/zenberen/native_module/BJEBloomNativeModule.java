@@ -251,11 +251,14 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Objects.requireNonNull(manager);
             NotificationChannel channel = manager.getNotificationChannel(notificationChannelDefault);
-            channel.setImportance(importance);
-            channel.enableVibration(true);
-            channel.setShowBadge(true);
-            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            channel.setVibrationPattern(new long[]{200, 500, 200, 500});
+            if (channel != null) {
+                channel.setImportance(importance);
+                channel.enableVibration(true);
+                channel.setShowBadge(true);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                channel.setVibrationPattern(new long[]{200, 500, 200, 500});
+                manager.createNotificationChannel(channel);
+            }
         }
     }
 
@@ -266,9 +269,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
                 NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
                 Objects.requireNonNull(manager);
                 NotificationChannel channel = manager.getNotificationChannel(notificationChannelDefault);
-                if (channel != null) {
-                    callback.invoke(true, channel.getImportance() != NotificationManager.IMPORTANCE_NONE);
-                }
+                callback.invoke(true, channel == null || channel.getImportance() != NotificationManager.IMPORTANCE_NONE);
             } else {
                 callback.invoke(true, true);
             }
@@ -279,7 +280,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void downloadApk(ReadableMap params, Callback callback) {
-        if (downloadNotificationChannel == null) {
+        if (downloadNotificationChannel == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             downloadNotificationChannel = createNotificationChannel(notificationChannelDownload, "版本更新", NotificationManager.IMPORTANCE_LOW);
         }
         Activity activity = reactContext.getCurrentActivity();
@@ -305,7 +306,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
                         @Override
                         public void c(@m0_2 Throwable throwable) {
-
+                            callback.invoke();
                         }
 
                         @Override
