@@ -145,10 +145,8 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
     }
 
     public static boolean isNotificationEnabled(Context context) {
-        boolean isOpened;
         t_2 manager = t_2.p(context.getApplicationContext());
-        isOpened = manager.a();
-        return isOpened;
+        return manager.a();
     }
 
     public static void preInit(Context context) {
@@ -194,7 +192,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
                 sendEvent("bj_eb_qb_sdk_download_progress", data);
             }
 
-            @Override // com.tencent.smtt.sdk.TbsListener
+            @Override
             public void onInstallFinish(int progress) {
                 Log.d("QbSdk", "onInstallFinish -->安装X5内核进度：" + progress);
                 WritableMap data = Arguments.createMap();
