@@ -216,13 +216,13 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
     public static void toApplicationInfo() {
         Intent localIntent = new Intent();
         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         localIntent.setData(Uri.fromParts("package", application.getPackageName(), null));
         application.getApplicationContext().startActivity(localIntent);
     }
 
     public static void toPermissionSetting() {
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             toSystemConfig();
         } else {
             try {
@@ -236,7 +236,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
     public static void toSystemConfig() {
         try {
-            Intent mIntent = new Intent("android.settings.SETTINGS");
+            Intent mIntent = new Intent(Settings.ACTION_SETTINGS);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.getApplicationContext().startActivity(mIntent);
         } catch (Exception e) {
@@ -389,7 +389,7 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
             NotificationChannel channel1 = manager.getNotificationChannel(notificationChannelDefault);
             Intent intent = new Intent(channel ? Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS : Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, application.getPackageName());
-            intent.putExtra("android.provider.extra.CHANNEL_ID", channel1 != null ? channel1.getId() : notificationChannelDefault);
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, channel1 != null ? channel1.getId() : notificationChannelDefault);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.getApplicationContext().startActivity(intent);
         } else {
