@@ -214,11 +214,11 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
     }
 
     public static void toApplicationInfo() {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        localIntent.setData(Uri.fromParts("package", application.getPackageName(), null));
-        application.getApplicationContext().startActivity(localIntent);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", application.getPackageName(), null));
+        application.getApplicationContext().startActivity(intent);
     }
 
     public static void toPermissionSetting() {
@@ -236,9 +236,9 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
 
     public static void toSystemConfig() {
         try {
-            Intent mIntent = new Intent(Settings.ACTION_SETTINGS);
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            application.getApplicationContext().startActivity(mIntent);
+            Intent intent = new Intent(Settings.ACTION_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.getApplicationContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -348,8 +348,8 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
     public void installApk(String apkFileName) {
         if (!TextUtils.isEmpty(apkFileName)) {
             try {
-                String fileName = application.getPackageName() + ".fileprovider";
-                o0.a_2.a.e(reactContext, fileName, new File(apkFileName));
+                String authority = application.getPackageName() + ".fileprovider";
+                o0.a_2.a.e(reactContext, authority, new File(apkFileName));
             } catch (Error e) {
                 e.printStackTrace();
             }
@@ -386,10 +386,10 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
             Objects.requireNonNull(manager);
-            NotificationChannel channel1 = manager.getNotificationChannel(notificationChannelDefault);
+            NotificationChannel defaultChannel = manager.getNotificationChannel(notificationChannelDefault);
             Intent intent = new Intent(channel ? Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS : Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, application.getPackageName());
-            intent.putExtra(Settings.EXTRA_CHANNEL_ID, channel1 != null ? channel1.getId() : notificationChannelDefault);
+            intent.putExtra(Settings.EXTRA_CHANNEL_ID, defaultChannel != null ? defaultChannel.getId() : notificationChannelDefault);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.getApplicationContext().startActivity(intent);
         } else {
