@@ -138,9 +138,10 @@ public class BJEBloomNativeModule extends ReactContextBaseJavaModule {
     public static void initTbsSdkOffline(String path, Callback callback) {
         if (path == null || path.length() == 0) {
             o_2.a(application);
+            path = o_2.a;
         }
         QbSdk.reset(application);
-        QbSdk.installLocalTbsCore(application, 46011, TextUtils.isEmpty(path) ? o_2.a : path);
+        QbSdk.installLocalTbsCore(application, 46011, path);
         initTbsSdk(callback);
     }
 
